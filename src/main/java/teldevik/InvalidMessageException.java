@@ -1,0 +1,10 @@
+package teldevik;
+
+/**
+ * Checked exception for server messages that cannot be parsed.
+ */
+public class InvalidMessageException extends Exception {
+	public InvalidMessageException (String message) {
+		super(message);
+	}
+}
