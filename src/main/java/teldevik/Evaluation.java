@@ -94,12 +94,11 @@ public class Evaluation {
 
     // 1 if the previous move was played from the last pit, 0 otherwise
     private void setHeuristic5Value(Board board, Side player) {
-        // The index equals the list size, one past the last element, so the get on the next line
-        // is out of range for a list.
-        int previousMoveIndex = board.getMoves(player).size();
-        Move previousMove = (Move) board.getMoves(player).get(previousMoveIndex);
+        // The last of the player's moves, as a hole number; a side with no moves left scores 0.
+        int previousMoveIndex = board.getMoves(player).size() - 1;
+        int previousMove = previousMoveIndex < 0 ? 0 : board.getMoves(player).get(previousMoveIndex);
 
-        if ( previousMove.getHole() == 7 )
+        if ( previousMove == 7 )
             heuristcsValues[4] = 1;
         else
             heuristcsValues[4] = 0;
