@@ -69,8 +69,8 @@ public class Main{
         String engineMessage = recvMsg();
         boolean canSwap;
         String playerMessage;
-        // Starting as SOUTH opens with hole 1; any other start sends a swap and takes the opposite
-        // side.
+        // Starting as SOUTH opens with hole 1; any other start sends nothing yet and swaps at its
+        // first turn.
         if (Protocol.interpretStartMsg(engineMessage)) {
             mySide = Side.SOUTH;
             canSwap = false;
@@ -79,12 +79,7 @@ public class Main{
         }
         else {
             mySide = Side.NORTH;
-            playerMessage = Protocol.createSwapMsg();
-            // Switching sides right after choosing a swap keeps mySide matching the side actually
-            // played.
-            mySide = mySide.opposite();
-            canSwap = false;
-            sendMsg(playerMessage);
+            canSwap = true;
         }
         while (true) {
             engineMessage = recvMsg();
