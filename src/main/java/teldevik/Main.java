@@ -98,13 +98,7 @@ public class Main{
                             sendMsg(playerMessage);
                         }
                         else {
-                            // Chooses the lowest-numbered non-empty hole; if every hole is empty,
-                            // currentMoveHole keeps its old value.
-                            for (int i = 1; i <= 7; i++)
-                                if (board.getSeeds(mySide, i) >= 1) {
-                                    currentMoveHole = i;
-                                    break;
-                                }
+                            currentMoveHole = TreeBuilder.bestMove(board);
                             if (Kalah.isLegalMove(board, new Move(mySide, currentMoveHole))) {
                                 playerMessage = Protocol.createMoveMsg(currentMoveHole);
                                 sendMsg(playerMessage);

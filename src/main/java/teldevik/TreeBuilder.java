@@ -12,8 +12,7 @@ public class TreeBuilder{
      */
     public static int CURRENT_DEPTH = 1;
     /**
-     * Never assigned here, so it stays 0 unless set elsewhere, which limits the first expansion to
-     * the root.
+     * Not used by the search, which builds the tree to the depth that treeConstruction is given.
      */
     public static int MAX_DEPTH;
 
@@ -27,8 +26,7 @@ public class TreeBuilder{
         Node newNode = new Node(null, board, CURRENT_MOVE, 0, 0, Main.mySide, Main.mySide);
         CURRENT_MOVE++;
         Tree newTree = new Tree(newNode);
-        // The depth argument is not used; MAX_DEPTH is used instead.
-        recursiveTree(newNode, CURRENT_DEPTH, MAX_DEPTH);
+        recursiveTree(newNode, CURRENT_DEPTH, depth);
         return newTree;
     }
 
@@ -66,9 +64,6 @@ public class TreeBuilder{
                 opposite = Side.SOUTH;
             Evaluation evaluation = new Evaluation();
             double heuristicValue = evaluation.getTotalHeuristicsEvaluation(newNode.gameState, player, opposite);
-            // Leaves where the opponent is to move get a negated score.
-            if (newNode.findingNextMove != Main.mySide)
-                heuristicValue *= -1;
             newNode.score = heuristicValue;
         }
     }
@@ -80,9 +75,8 @@ public class TreeBuilder{
      *******************************************************************************/
 
     public static ArrayList<Node> findTheBestLeaf(Node node, ArrayList<Node> leafs) {
-        // Constructors always create the children list, so this null check never holds and no
-        // leaves get collected.
-        if(node.children == null) {
+        // A leaf is a node with no children.
+        if(node.children.isEmpty()) {
             leafs.add(node);
         }
         else {
