@@ -42,8 +42,8 @@ public class Engine {
             if ("SWAP".equals(line) && mover == Side.NORTH && !northMoved) {
                 sides[0] = sides[0].opposite();
                 sides[1] = sides[1].opposite();
-                // The agent that swapped now plays South, and moves next.
-                next = Side.SOUTH;
+                // The agent that swapped now plays South, and the other, now North, moves next.
+                next = Side.NORTH;
                 played = "SWAP";
             }
             else if (played.matches("[1-7]") && Kalah.isLegalMove(board, new Move(mover, Integer.parseInt(played))))

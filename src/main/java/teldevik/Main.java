@@ -87,13 +87,16 @@ public class Main{
             switch (msgType) {
                 case STATE:
                     currentMove = Protocol.interpretStateMsg(engineMessage, board);
+                    // Either side's swap, ours or the opponent's, is confirmed here, so the side
+                    // flips once, before this client answers.
+                    if (currentMove.move == -1)
+                        mySide = mySide.opposite();
 
                     // A move is sent only when the state message says it is this client's turn
                     // again.
                     if (currentMove.again) {
                         if(canSwap) {
                             playerMessage = Protocol.createSwapMsg();
-                            mySide = mySide.opposite();
                             canSwap = false;
                             sendMsg(playerMessage);
                         }
@@ -116,9 +119,6 @@ public class Main{
                             }
                         }
                     }
-                    else
-                    if (currentMove.move == -1)
-                        mySide = mySide.opposite();
                     break;
                 case END:
                     // Returning ends the client when the game is over.

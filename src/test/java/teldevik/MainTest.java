@@ -30,4 +30,16 @@ class MainTest {
                 + "CHANGE;7;0,0,0,0,0,0,1,0,0,0,0,0,0,0,1,2;YOU\n"
                 + "END\n"));
     }
+
+    // South holds seeds only in hole 5 and North only in hole 2, so the answer shows the side played.
+    @Test
+    void playsTheSideThatASwapGives () throws IOException, InterruptedException {
+        String state = "0,5,0,0,0,0,0,40,0,0,0,0,3,0,0,50";
+        assertEquals("SWAP\nMOVE;5\n", play("START;North\n"
+                + "CHANGE;1;7,7,7,7,7,7,7,0,0,8,8,8,8,8,8,1;YOU\n"
+                + "CHANGE;SWAP;7,7,7,7,7,7,7,0,0,8,8,8,8,8,8,1;OPP\n"
+                + "CHANGE;2;" + state + ";YOU\n"
+                + "END\n"));
+        assertEquals("MOVE;1\nMOVE;2\n", play("START;South\nCHANGE;SWAP;" + state + ";YOU\nEND\n"));
+    }
 }
