@@ -20,12 +20,12 @@ public class Node {
     // Kolejny numer utworzonego węzła.
     public int move;
     // Dołek, z którego wykonano ruch prowadzący do tego węzła.
-    public int howFarFromParent;
+    public int moveHole;
     // Strona z perspektywy której oceniamy ruch North/south.
     public Side mySide;
 
     public Node(Node parent, Board gameState, int move, int treeDepth,
-                int howFarFromParent, Side findingNextMove, Side mySide) {
+                int moveHole, Side findingNextMove, Side mySide) {
         children = new ArrayList<Node>();
         score = 0;
         this.parent = parent;
@@ -33,7 +33,7 @@ public class Node {
         this.findingNextMove = findingNextMove;
         this.treeDepth = treeDepth;
         this.move = move;
-        this.howFarFromParent = howFarFromParent;
+        this.moveHole = moveHole;
         this.mySide = mySide;
     }
 

@@ -19,8 +19,7 @@ public class Tree {
         // play. A leaf at the root itself would have a null parent.
         while (newNode.parent.parent != null)
             newNode = newNode.parent;
-        int bestMove = newNode.howFarFromParent;
-        return bestMove;
+        return newNode.moveHole;
     }
 
     public Node miniMaxImp(Node node) {
@@ -92,8 +91,7 @@ public class Tree {
         while (newNode.parent.parent != null)
             newNode = newNode.parent;
 
-        int bestMove = newNode.howFarFromParent;
-        return bestMove;
+        return newNode.moveHole;
     }
 
     public Node alphaBetaImp(Node node) {
