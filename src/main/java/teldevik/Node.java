@@ -18,13 +18,13 @@ public class Node {
     // Głębokość aktualnego węzła
     public int treeDepth;
     // Kolejny numer utworzonego węzła.
-    public int move;
+    public int nodeNumber;
     // Dołek, z którego wykonano ruch prowadzący do tego węzła.
     public int moveHole;
     // Strona z perspektywy której oceniamy ruch North/south.
     public Side mySide;
 
-    public Node(Node parent, Board gameState, int move, int treeDepth,
+    public Node(Node parent, Board gameState, int nodeNumber, int treeDepth,
                 int moveHole, Side findingNextMove, Side mySide) {
         children = new ArrayList<Node>();
         score = 0;
@@ -32,7 +32,7 @@ public class Node {
         this.gameState = gameState;
         this.findingNextMove = findingNextMove;
         this.treeDepth = treeDepth;
-        this.move = move;
+        this.nodeNumber = nodeNumber;
         this.moveHole = moveHole;
         this.mySide = mySide;
     }

@@ -6,7 +6,7 @@ import java.util.Collections;
 public class TreeBuilder{
 
     // Counter numbering the created nodes
-    private static int CURRENT_MOVE = 0;
+    private static int NODE_COUNTER = 0;
     /**
      * Search starts at depth 1; the root is created at depth 0.
      */
@@ -23,8 +23,8 @@ public class TreeBuilder{
 
     public static Tree treeConstruction(Board board, int depth) {
 
-        Node newNode = new Node(null, board, CURRENT_MOVE, 0, 0, Main.mySide, Main.mySide);
-        CURRENT_MOVE++;
+        Node newNode = new Node(null, board, NODE_COUNTER, 0, 0, Main.mySide, Main.mySide);
+        NODE_COUNTER++;
         Tree newTree = new Tree(newNode);
         recursiveTree(newNode, CURRENT_DEPTH, depth);
         return newTree;
@@ -45,8 +45,8 @@ public class TreeBuilder{
                     // this subtree.
                     if (((int) allTheMoves.get(i)) == 8)
                         mySide = newNode.mySide.opposite();
-                    Node node = new Node (newNode, board, CURRENT_MOVE, currentDepth, (int) allTheMoves.get(i), side, mySide);
-                    CURRENT_MOVE++;
+                    Node node = new Node (newNode, board, NODE_COUNTER, currentDepth, (int) allTheMoves.get(i), side, mySide);
+                    NODE_COUNTER++;
                     newNode.children.add(node);
                     recursiveTree(node, currentDepth+1, maxDepth);
                 }
