@@ -3,15 +3,12 @@ package teldevik;
 import java.util.Comparator;
 
 // sorts nodes by score, highest first
-public class NodeSelection implements Comparator {
+public class NodeSelection implements Comparator<Node> {
 
     public NodeSelection() {}
 
     @Override
-    public int compare(Object o1, Object o2){
-        Node nodeOne = (Node) o1;
-        Node nodeTwo = (Node) o2;
-
+    public int compare(Node nodeOne, Node nodeTwo){
         double firstScore = nodeOne.getScore();
         double secondScore = nodeTwo.getScore();
 

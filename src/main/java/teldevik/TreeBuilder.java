@@ -32,20 +32,20 @@ public class TreeBuilder{
 
     public static void recursiveTree (Node newNode, int currentDepth, int maxDepth) {
         if (currentDepth <= maxDepth) {
-            ArrayList allTheMoves = newNode.gameState.getMoves(newNode.findingNextMove);
+            ArrayList<Integer> allTheMoves = newNode.gameState.getMoves(newNode.findingNextMove);
             for (int i = 0; i<allTheMoves.size(); i++) {
                 try {
                     // Each child plays on its own clone so that sibling moves do not affect one
                     // another.
                     Board board = newNode.gameState.clone();
-                    Move move = new Move(newNode.findingNextMove, (int) allTheMoves.get(i));
+                    Move move = new Move(newNode.findingNextMove, allTheMoves.get(i));
                     Side side = Kalah.makeMove(board, move);
                     Side mySide = newNode.mySide;
                     // Move value 8 is treated as a swap, so the side being evaluated flips for
                     // this subtree.
-                    if (((int) allTheMoves.get(i)) == 8)
+                    if (allTheMoves.get(i) == 8)
                         mySide = newNode.mySide.opposite();
-                    Node node = new Node (newNode, board, NODE_COUNTER, currentDepth, (int) allTheMoves.get(i), side, mySide);
+                    Node node = new Node (newNode, board, NODE_COUNTER, currentDepth, allTheMoves.get(i), side, mySide);
                     NODE_COUNTER++;
                     newNode.children.add(node);
                     recursiveTree(node, currentDepth+1, maxDepth);
