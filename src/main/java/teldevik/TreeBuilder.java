@@ -63,8 +63,7 @@ public class TreeBuilder{
             else
                 opposite = Side.SOUTH;
             Evaluation evaluation = new Evaluation();
-            double heuristicValue = evaluation.getTotalHeuristicsEvaluation(newNode.gameState, player, opposite);
-            newNode.score = heuristicValue;
+            newNode.score = evaluation.getTotalHeuristicsEvaluation(newNode.gameState, player, opposite);
         }
     }
 
@@ -119,7 +118,6 @@ public static ArrayList<Node> findTheBestNode(Tree tree) {
     }
 
     public static int bestMove(Board board) {
-        int bestMove = findTheBestMovesDepth(board, 7);
-        return bestMove;
+        return findTheBestMovesDepth(board, 7);
     }
 }
